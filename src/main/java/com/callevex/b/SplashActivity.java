@@ -1,0 +1,19 @@
+package com.callevex.b;
+
+import android.app.Activity;
+import android.os.Bundle;
+
+import com.umeng.onlineconfig.OnlineConfigAgent;
+
+/**
+ * Shown over the game until the online config answers; Activity's own finish() fulfils c.
+ */
+public class SplashActivity extends Activity implements c {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        OnlineConfigAgent agent = OnlineConfigAgent.getInstance();
+        agent.setOnlineConfigListener(new OnlineConfigListener(this, getApplicationContext()));
+        agent.updateOnlineConfig(this);
+    }
+}

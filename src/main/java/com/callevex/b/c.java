@@ -1,0 +1,8 @@
+package com.callevex.b;
+
+/**
+ * Called back when the online config has arrived, with or without data.
+ */
+public interface c {
+    void finish();
+}
