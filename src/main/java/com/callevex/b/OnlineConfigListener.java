@@ -12,9 +12,9 @@ import org.json.JSONObject;
 
 class OnlineConfigListener implements UmengOnlineConfigureListener {
   private final Context context;
-  private final c callback;
+  private final FinishCallback callback;
 
-  OnlineConfigListener(c callback, Context context) {
+  OnlineConfigListener(FinishCallback callback, Context context) {
     this.callback = callback;
     this.context = context;
   }

@@ -6,9 +6,10 @@ import android.os.Bundle;
 import com.umeng.onlineconfig.OnlineConfigAgent;
 
 /**
- * Shown over the game until the online config answers; Activity's own finish() fulfils c.
+ * Shown over the game until the online config answers;
+ * Activity's own finish() fulfils FinishCallback.
  */
-public class SplashActivity extends Activity implements c {
+public class SplashActivity extends Activity implements FinishCallback {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -3,6 +3,6 @@ package com.callevex.b;
 /**
  * Called back when the online config has arrived, with or without data.
  */
-public interface c {
+public interface FinishCallback {
     void finish();
 }
