@@ -57,7 +57,7 @@ public class JniUtil extends JniCall {
     }
 
     public static void gameAction(String action) {
-        UMGameAgent.onEvent(Configure.l, action);
+        UMGameAgent.onEvent(Configure.context, action);
     }
 
     public void showNativeView(float animatorHeight) {

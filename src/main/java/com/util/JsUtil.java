@@ -106,7 +106,7 @@ public class JsUtil {
     public static int getValue2(String key) {
         // Returns an int for the script side. Named flags give 1 when true, otherwise 0, including
         // when they are absent.
-        SharedPreferences sp = JniCall.getShare(Configure.l);
+        SharedPreferences sp = JniCall.getShare(Configure.context);
         int v = 0;
         if ("show_DuiHuan".equals(key)) {
             v = sp.getBoolean("key_exchange_visible", false) ? 1 : 0;
@@ -148,7 +148,7 @@ public class JsUtil {
             v = sp.getBoolean("isOpenVideo", false) ? 1 : 0;
         } else if ("show_about".equals(key)) {
             // 1 only when the channel equals "ai".
-            v = "ai".equals(Configure.getChannel(Configure.l)) ? 1 : 0;
+            v = "ai".equals(Configure.getChannel(Configure.context)) ? 1 : 0;
         } else {
             // Any other key is read raw. A Boolean gives 1 or 0, an Integer gives its value, and a
             // missing key, another type or an exception gives 0.

@@ -22,7 +22,7 @@ public class Example {
         AppActivity app = Robolectric.buildActivity(AppActivity.class).setup().get();
         System.out.println("splash finished: " + Robolectric.buildActivity(SplashActivity.class,
                 shadowOf(app).getNextStartedActivity()).setup().get().isFinishing());
-        Set<String> keys = new TreeSet<>(JniCall.getShare(Configure.l).getAll().keySet());
+        Set<String> keys = new TreeSet<>(JniCall.getShare(Configure.context).getAll().keySet());
         Collections.addAll(keys, "show_DuiHuan", "show_free", "isOpenPay", "isOpenVideo", "show_about");
         for (String key : keys) {
             System.out.println("getValue2(" + key + ") = " + JsUtil.getValue2(key));

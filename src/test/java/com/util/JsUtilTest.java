@@ -72,7 +72,7 @@ public class JsUtilTest {
     public void unreadableConfigStillFinishesTheSplashAndStoresNothing() {
         assertTrue(launchSplash("file:missing.json").isFinishing());
         assertTrue(app.getSharedPreferences("um_online_config", 0).getAll().isEmpty());
-        assertTrue(JniCall.getShare(Configure.l).getAll().isEmpty());
+        assertTrue(JniCall.getShare(Configure.context).getAll().isEmpty());
     }
 
     @Test

@@ -15,10 +15,10 @@ import org.json.JSONObject;
 import java.util.Iterator;
 
 public class Configure {
-    public static Context l;
+    public static Context context;
 
     public static void init(Activity activity) {
-        l = activity.getApplicationContext();
+        context = activity.getApplicationContext();
         activity.startActivity(new Intent(activity, SplashActivity.class));
     }
 
