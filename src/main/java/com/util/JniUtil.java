@@ -41,8 +41,8 @@ public class JniUtil extends JniCall {
         });
     }
 
-    public void callPay(final int i) {
-        Billing.pay(i, paid -> JsUtil.callJs(i, paid ? 1 : 0));
+    public void callPay(final int item) {
+        Billing.pay(item, paid -> JsUtil.callJs(item, paid ? 1 : 0));
     }
 
     public void jniLevel(String name, int state, int levelIndex) {

@@ -85,10 +85,10 @@ public class JsUtil {
         jni.jniCall(code);
     }
 
-    public static void callPay(int i) {
+    public static void callPay(int item) {
         isSuppotJs = true;
         JniUtil jni = (JniUtil) JniUtil.getOpen();
-        jni.callPay(i);
+        jni.callPay(item);
     }
 
     public static void callLevel(String name, int state, int levelIndex) {
