@@ -35,8 +35,8 @@ public class JsUtil {
         if (isSuportJs()) {
             try {
                 Class<?> cls = Class.forName("org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge");
-                Method meth = cls.getMethod("evalString", new Class[]{String.class});
-                meth.invoke(null, new Object[]{"cpp_CallByLost(" + code + ")"});
+                Method meth = cls.getMethod("evalString", String.class);
+                meth.invoke(null, "cpp_CallByLost(" + code + ")");
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -59,8 +59,8 @@ public class JsUtil {
             Log.d("", "======callJs:" + code + "  flag:" + flag);
             try {
                 Class<?> cls = Class.forName("org.cocos2dx.lib.Cocos2dxJavascriptJavaBridge");
-                Method meth = cls.getMethod("evalString", new Class[]{String.class});
-                meth.invoke(null, new Object[]{"cpp_Calljs(" + code + "," + flag + ")"});
+                Method meth = cls.getMethod("evalString", String.class);
+                meth.invoke(null, "cpp_Calljs(" + code + "," + flag + ")");
             } catch (ClassNotFoundException e) {
                 e.printStackTrace();
             } catch (IllegalAccessException e) {
@@ -154,8 +154,7 @@ public class JsUtil {
             // missing key, another type or an exception gives 0.
             try {
                 if (sp.contains(key)) {
-                    Map<String, ?> map = sp.getAll();
-                    Object value = map.get(key);
+                    Object value = sp.getAll().get(key);
                     if (value instanceof Boolean) {
                         v = (boolean) value ? 1 : 0;
                     } else if (value instanceof Integer) {
@@ -192,8 +191,7 @@ public class JsUtil {
                 if (!pausedField.getBoolean(activityRecord)) {
                     Field activityField = activityRecordClass.getDeclaredField("activity");
                     activityField.setAccessible(true);
-                    Activity activity = (Activity) activityField.get(activityRecord);
-                    return activity;
+                    return (Activity) activityField.get(activityRecord);
                 }
             }
         } catch (ClassNotFoundException e) {
