@@ -29,7 +29,7 @@ class OnlineConfigListener implements UmengOnlineConfigureListener {
     // Values are stored as strings, so numbers and booleans end up as their text form. A key that
     // fails to read is skipped while the rest are still committed.
     if (data != null) {
-      SharedPreferences sp = this.context.getSharedPreferences("um_online_config", 0);
+      SharedPreferences sp = this.context.getSharedPreferences("um_online_config", Context.MODE_PRIVATE);
       SharedPreferences.Editor editor = sp.edit();
 
       JSONArray names = data.names();
